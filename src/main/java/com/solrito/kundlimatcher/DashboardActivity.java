@@ -24,12 +24,12 @@ public class DashboardActivity extends Activity {
 		// A single adapter backs both fields, so both offer the same gotras list.
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				R.drawable.custom_dropdown, gotras);
-		AutoCompleteTextView vadhuGotra = (AutoCompleteTextView) findViewById(R.id.vadhu_gotra);
+		AutoCompleteTextView vadhuGotra = findViewById(R.id.vadhu_gotra);
 		// A threshold of 1 shows suggestions from the first typed character.
 		vadhuGotra.setThreshold(1);
 		vadhuGotra.setAdapter(adapter);
 		
-		AutoCompleteTextView varaGotra = (AutoCompleteTextView) findViewById(R.id.vara_gotra);
+		AutoCompleteTextView varaGotra = findViewById(R.id.vara_gotra);
 		
 		vadhuGotra.setOnKeyListener(new FocusNextOnEnterListener(this,vadhuGotra,varaGotra));
 		
@@ -75,8 +75,8 @@ public class DashboardActivity extends Activity {
 
 	public void checkGotraCompatibility(View v) {
 
-		AutoCompleteTextView vg = (AutoCompleteTextView) findViewById(R.id.vadhu_gotra);
-		AutoCompleteTextView vr = (AutoCompleteTextView) findViewById(R.id.vara_gotra);
+		AutoCompleteTextView vg = findViewById(R.id.vadhu_gotra);
+		AutoCompleteTextView vr = findViewById(R.id.vara_gotra);
 
 		// A whitespace-only entry passes this length check and reaches the query.
 		if (vg.getText().toString().length() >= 1
