@@ -23,9 +23,9 @@ public class HoroMatchActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.horo_match_screen);
 
-		s1 = (Spinner) findViewById(R.id.vadhu_rashi_spinner);
+		s1 = findViewById(R.id.vadhu_rashi_spinner);
 
-		s2 = (Spinner) findViewById(R.id.vara_rashi_spinner);
+		s2 = findViewById(R.id.vara_rashi_spinner);
 		
 		
 		// Index 0 of both lists is a placeholder prompt, so positions 1 to 12 are the rashis.
@@ -85,13 +85,14 @@ public class HoroMatchActivity extends Activity {
 	
 	/**
 	 * Arguments are vadhu rashi, vara rashi, vadhu nakshatra, vara nakshatra. They are checked in
-	 * the order vx, vz, vy, vw, and only the first failure is shown.
+	 * the order vadhuRashi, vadhuNakshatra, varaRashi, varaNakshatra, and only the first
+	 * failure is shown.
 	 */
-	private boolean validateInputs(String vx,String vy,String vz,String vw)
+	private boolean validateInputs(String vadhuRashi,String varaRashi,String vadhuNakshatra,String varaNakshatra)
 	{
 		boolean retVal = true;
 		
-		if (vx.length() <1 || (vx.length() > 1 && vx.equals("<<Select Vadhu(Bride) Rashi>>")) ) {
+		if (vadhuRashi.length() <1 || (vadhuRashi.length() > 1 && vadhuRashi.equals("<<Select Vadhu(Bride) Rashi>>")) ) {
 			Toast t = Toast.makeText(getApplicationContext(),
 					"Invalid Vadhu Rashi. Please check", Toast.LENGTH_LONG);
 			t.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -99,7 +100,7 @@ public class HoroMatchActivity extends Activity {
 			
 			retVal = false;
 		}
-		else if (vz.length() <1 || (vz.length() > 1 && vz.equals("<<Select Nakshatra>>")) ) {
+		else if (vadhuNakshatra.length() <1 || (vadhuNakshatra.length() > 1 && vadhuNakshatra.equals("<<Select Nakshatra>>")) ) {
 			Toast t = Toast.makeText(getApplicationContext(),
 					"Invalid Vadhu Nakshatra. Please check", Toast.LENGTH_LONG);
 		
@@ -108,14 +109,14 @@ public class HoroMatchActivity extends Activity {
 			
 			retVal = false;
 		}
-		else if (vy.length() <1 || (vy.length() > 1 && vy.equals("<<Select Vara(Groom) Rashi>>")) ) {
+		else if (varaRashi.length() <1 || (varaRashi.length() > 1 && varaRashi.equals("<<Select Vara(Groom) Rashi>>")) ) {
 			Toast t = Toast.makeText(getApplicationContext(),
 					"Invalid Vara Rashi. Please check", Toast.LENGTH_LONG);
 			t.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 			t.show();
 		retVal = false;
 		}
-		else			if (vw.length() <1 || (vw.length() > 1 && vw.equals("<<Select Nakshatra>>")) ) {
+		else			if (varaNakshatra.length() <1 || (varaNakshatra.length() > 1 && varaNakshatra.equals("<<Select Nakshatra>>")) ) {
 					Toast t = Toast.makeText(getApplicationContext(),
 							"Invalid Vara Nakshatra. Please check", Toast.LENGTH_LONG);
 					t.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -171,14 +172,14 @@ public class HoroMatchActivity extends Activity {
 	
 	public void analyze(View v) {
 
-		Spinner vr =  (Spinner) findViewById(R.id.vadhu_rashi_spinner);
-		Spinner vn =  (Spinner) findViewById(R.id.vara_rashi_spinner);
+		Spinner vadhuRashiSpinner = findViewById(R.id.vadhu_rashi_spinner);
+		Spinner varaRashiSpinner = findViewById(R.id.vara_rashi_spinner);
 		
-		Spinner kn =  (Spinner) findViewById(R.id.vadhu_nakshatra_spinner);
-		Spinner xn =  (Spinner) findViewById(R.id.vara_nakshatra_spinner);
+		Spinner vadhuNakshatraSpinner = findViewById(R.id.vadhu_nakshatra_spinner);
+		Spinner varaNakshatraSpinner = findViewById(R.id.vara_nakshatra_spinner);
 		
 		
-		if (vr == null || vr.getSelectedItem().toString() == null || vn == null || vn.getSelectedItem().toString() == null || kn == null || kn.getSelectedItem() == null || xn == null || xn.getSelectedItem() == null) {
+		if (vadhuRashiSpinner == null || vadhuRashiSpinner.getSelectedItem().toString() == null || varaRashiSpinner == null || varaRashiSpinner.getSelectedItem().toString() == null || vadhuNakshatraSpinner == null || vadhuNakshatraSpinner.getSelectedItem() == null || varaNakshatraSpinner == null || varaNakshatraSpinner.getSelectedItem() == null) {
 			
 			Toast t = Toast.makeText(getApplicationContext(),
 					"Invalid. Please check all values.", Toast.LENGTH_LONG);
@@ -189,23 +190,23 @@ public class HoroMatchActivity extends Activity {
 		else {
 		
 		// keep only the rashi name, dropping the bracketed English name
-		String rashiw = vr.getSelectedItem().toString().substring(0,vr.getSelectedItem().toString().indexOf('(')).trim();
-		String nkw =kn.getSelectedItem().toString();
-		String rashik = vn.getSelectedItem().toString().substring(0,vn.getSelectedItem().toString().indexOf('(')).trim();
-		String nkk = xn.getSelectedItem().toString();
+		String vadhuRashi = vadhuRashiSpinner.getSelectedItem().toString().substring(0,vadhuRashiSpinner.getSelectedItem().toString().indexOf('(')).trim();
+		String vadhuNakshatra =vadhuNakshatraSpinner.getSelectedItem().toString();
+		String varaRashi = varaRashiSpinner.getSelectedItem().toString().substring(0,varaRashiSpinner.getSelectedItem().toString().indexOf('(')).trim();
+		String varaNakshatra = varaNakshatraSpinner.getSelectedItem().toString();
 		
 		
 		// Passed in the order validateInputs expects: both rashis, then both nakshatras.
-		if (validateInputs(rashiw,rashik,nkw,nkk)) {
+		if (validateInputs(vadhuRashi,varaRashi,vadhuNakshatra,varaNakshatra)) {
 			Intent intent = new Intent(this, HoroResultsActivity.class);
 			// The extra keys vadhu_rashi, vadhu_nakshatra, vara_rashi and vara_nakshatra are what
 			// the results screen receives. Nakshatras are passed with their pada suffix.
-			intent.putExtra("vadhu_rashi", rashiw);
+			intent.putExtra("vadhu_rashi", vadhuRashi);
 			
-			intent.putExtra("vadhu_nakshatra", kn.getSelectedItem().toString());
+			intent.putExtra("vadhu_nakshatra", vadhuNakshatraSpinner.getSelectedItem().toString());
 				
-			intent.putExtra("vara_rashi", rashik);
-			intent.putExtra("vara_nakshatra",xn.getSelectedItem().toString());
+			intent.putExtra("vara_rashi", varaRashi);
+			intent.putExtra("vara_nakshatra",varaNakshatraSpinner.getSelectedItem().toString());
 
 			startActivity(intent);
 			
